@@ -64,4 +64,65 @@ public class MyFrameTest {
       assertEquals("Creating FunctionTemplate for BAPI_UNKNOWN failed.", ex.getMessage());
     }
   }
+
+  @Test
+  public void newLastRowStoresCustomerAndPrice() {
+    frame.bConnect.doClick();
+    frame.bRead.doClick();
+    int before = frame.tData.getRowCount() - 1;
+    addRow(4711, 250);
+    addRow(4712, 990);
+    assertEquals(before + 3, frame.tData.getRowCount());
+    assertRow(before, 4711, 250);
+    assertRow(before + 1, 4712, 990);
+    assertEquals(Integer.valueOf(0), frame.tData.getValueAt(before + 2, 0));
+    assertEquals("Automatic", frame.tData.getValueAt(before + 2, 1));
+  }
+
+  @Test
+  public void readDataShowsRowsStoredBefore() {
+    frame.bConnect.doClick();
+    addRow(4713, 100);
+    frame.bConnect.doClick();
+    setUp();
+    frame.bConnect.doClick();
+    frame.bRead.doClick();
+    assertRow(frame.tData.getRowCount() - 2, 4713, 100);
+  }
+
+  @Test
+  public void mistakesStoreAndChangeNothing() {
+    frame.bConnect.doClick();
+    addRow(4714, 300);
+    int count = frame.tData.getRowCount();
+    frame.tData.setValueAt("20260101", count - 1, 1);
+    frame.tData.setValueAt("120000", count - 1, 2);
+    frame.tData.setValueAt(Integer.valueOf(1), count - 2, 0);
+    frame.tData.setValueAt(Integer.valueOf(1), count - 2, 3);
+    assertEquals("Automatic", frame.tData.getValueAt(count - 1, 1));
+    assertEquals("Automatic", frame.tData.getValueAt(count - 1, 2));
+    frame.bRead.doClick();
+    assertEquals(count, frame.tData.getRowCount());
+    assertRow(count - 2, 4714, 300);
+    frame.bConnect.doClick();
+    frame.bRead.doClick();
+    assertEquals(count, frame.tData.getRowCount());
+    assertRow(count - 2, 4714, 300);
+  }
+
+  /**
+   * Types a customer, then a price into the new last row.
+   */
+  private void addRow(int customer, int price) {
+    int last = frame.tData.getRowCount() - 1;
+    frame.tData.setValueAt(Integer.valueOf(customer), last, 0);
+    frame.tData.setValueAt(Integer.valueOf(price), last, 3);
+  }
+
+  private void assertRow(int row, int customer, int price) {
+    assertEquals(Integer.valueOf(customer), frame.tData.getValueAt(row, 0));
+    assertTrue(((String) frame.tData.getValueAt(row, 1)).matches("\\d{8}"));
+    assertTrue(((String) frame.tData.getValueAt(row, 2)).matches("\\d{6}"));
+    assertEquals(Integer.valueOf(price), frame.tData.getValueAt(row, 3));
+  }
 }

@@ -5,12 +5,17 @@
  */
 package com.sap.mw.jco;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
 public class JCO {
+
+  /** The stand-in system's cost table, shared by every client, empty at start. */
+  private static List<Map<String, Object>> costs = new ArrayList<Map<String, Object>>();
 
   /**
    * Creates a client for a logon to the stand-in system.
@@ -55,11 +60,30 @@ public class JCO {
     }
 
     /**
-     * Runs the function module on the stand-in system, which holds none yet.
+     * Runs the function module on the stand-in system: BAPI_SETCOSTS
+     * appends a cost row, BAPI_GETCOSTS returns the customer's rows in
+     * ITAB, or every row for customer 0.
      *
      * @param function a <code>JCO.Function</code> value
      */
     public void execute(Function function) {
+      Object customer = function.imports.values.get("ICNR");
+      if (function.name.equals("BAPI_SETCOSTS")) {
+        Date now = new Date();
+        Map<String, Object> row = new HashMap<String, Object>();
+        row.put("CNR", customer);
+        row.put("DATUM", new SimpleDateFormat("yyyyMMdd").format(now));
+        row.put("ZEIT", new SimpleDateFormat("HHmmss").format(now));
+        row.put("PREIS", function.imports.values.get("IPREIS"));
+        costs.add(row);
+      } else {
+        Table itab = new Table();
+        for (Map<String, Object> row : costs) {
+          if (customer.equals(0) || customer.equals(row.get("CNR"))) itab.rows.add(row);
+        }
+        function.tables.setValue(itab, "ITAB");
+      }
+      function.exports.setValue(new Structure(), "RETURN");
     }
 
     /**
@@ -87,8 +111,13 @@ public class JCO {
      * @param name a <code>String</code> value
      * @return an <code>IFunctionTemplate</code> value
      */
-    public IFunctionTemplate getFunctionTemplate(String name) {
-      return null;
+    public IFunctionTemplate getFunctionTemplate(final String name) {
+      if (!name.equals("BAPI_GETCOSTS") && !name.equals("BAPI_SETCOSTS")) return null;
+      return new IFunctionTemplate() {
+        public Function getFunction() {
+          return new Function(name);
+        }
+      };
     }
   }
 
@@ -96,9 +125,14 @@ public class JCO {
    * A call of a function module with its parameters.
    */
   public static class Function {
+    private String name;
     private ParameterList imports = new ParameterList();
     private ParameterList exports = new ParameterList();
     private ParameterList tables = new ParameterList();
+
+    Function(String name) {
+      this.name = name;
+    }
 
     public ParameterList getImportParameterList() {
       return imports;
@@ -142,7 +176,7 @@ public class JCO {
    * A table parameter, read row by row.
    */
   public static class Table {
-    List<Map<String, Object>> rows = new ArrayList<Map<String, Object>>();
+    private List<Map<String, Object>> rows = new ArrayList<Map<String, Object>>();
     private int row = 0;
 
     public int getNumRows() {
