@@ -86,10 +86,10 @@ public class MyFrame extends JFrame {
     bRead.setText("Read Data");
     bRead.addActionListener(new SAPApplet_bRead_actionAdapter(this));
     jScrollPane2.setPreferredSize(new Dimension(50, 80));
-    jPanel1.setPreferredSize(new Dimension(386, 90));
-    jPanel3.setPreferredSize(new Dimension(265, 30));
+    jPanel1.setPreferredSize(new Dimension(386, 125));
+    jPanel3.setPreferredSize(new Dimension(320, 30));
     jPanel2.setMinimumSize(new Dimension(160, 30));
-    jPanel5.setPreferredSize(new Dimension(275, 80));
+    jPanel5.setPreferredSize(new Dimension(330, 80));
     jPanel4.add(bConnect);
     jPanel4.add(bRead);
     this.getContentPane().add(jScrollPane1, BorderLayout.CENTER);
