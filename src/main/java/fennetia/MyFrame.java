@@ -162,6 +162,7 @@ public class MyFrame extends JFrame {
   public static void main(String[] args) {
     MyFrame frame = new MyFrame();
     frame.setSize(new Dimension(500,500));
+    frame.setDefaultCloseOperation(EXIT_ON_CLOSE);
     frame.init();
     frame.show();
   }

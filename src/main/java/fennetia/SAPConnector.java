@@ -105,7 +105,7 @@ public class SAPConnector {
    * @return a <code>boolean</code> value
    */
   public boolean isConnected() {
-    if(mConnection != null) return true;
+    if(mConnection != null && mConnection.isAlive()) return true;
     return false;
   }
     

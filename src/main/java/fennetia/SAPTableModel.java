@@ -169,7 +169,7 @@ public class SAPTableModel extends DefaultTableModel {
       return false;
     } else {
       connectToSAP(client, userID, password, language, hostname, systemNumber);
-      return true;
+      return connector.isConnected();
     }
   }
   

@@ -6,7 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import java.awt.Dimension;
+import java.awt.Frame;
 import java.util.Vector;
+
+import javax.swing.JFrame;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -41,6 +44,32 @@ public class MyFrameTest {
     assertTrue(frame.saptm.isConnected());
     assertEquals("Disconnect", frame.bConnect.getText());
     assertTrue(frame.tData.isEnabled());
+    frame.bConnect.doClick();
+    assertFalse(frame.saptm.isConnected());
+    assertEquals("Connect", frame.bConnect.getText());
+    assertFalse(frame.tData.isEnabled());
+  }
+
+  @Test
+  public void closingTheStartedWindowEndsTheProgram() {
+    MyFrame.main(new String[0]);
+    int closing = 0;
+    for (Frame started : Frame.getFrames()) {
+      if (started.isShowing()) {
+        closing = ((JFrame) started).getDefaultCloseOperation();
+        started.dispose();
+      }
+    }
+    assertEquals(JFrame.EXIT_ON_CLOSE, closing);
+  }
+
+  @Test
+  public void refusedLogonLeavesConnectButton() {
+    frame.saptm.connector = new SAPConnector() {
+      public void connect() throws Exception {
+        throw new Exception("Logon refused.");
+      }
+    };
     frame.bConnect.doClick();
     assertFalse(frame.saptm.isConnected());
     assertEquals("Connect", frame.bConnect.getText());

@@ -45,18 +45,30 @@ public class JCO {
    */
   public static class Client {
     private String attributes;
+    private boolean alive = false;
 
     Client(String client, String user, String language, String host, String systemNumber) {
       attributes = "Client:\t" + client + "\nUser:\t" + user + "\nLanguage:\t" + language
         + "\nHost:\t" + host + "\nSystem number:\t" + systemNumber + "\n";
     }
 
-    /** Opens the connection: the system is in this JVM, nothing to open. */
+    /** Opens the connection: the system is in this JVM, so it is only marked open. */
     public void connect() {
+      alive = true;
     }
 
     /** Closes the connection. */
     public void disconnect() {
+      alive = false;
+    }
+
+    /**
+     * Returns whether the connection is open.
+     *
+     * @return a <code>boolean</code> value
+     */
+    public boolean isAlive() {
+      return alive;
     }
 
     /**
