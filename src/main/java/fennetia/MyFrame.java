@@ -4,6 +4,7 @@ import java.awt.BorderLayout;
 import java.awt.Dimension;
 import java.awt.FlowLayout;
 import java.awt.event.ActionEvent;
+import java.awt.event.WindowEvent;
 
 import javax.swing.JButton;
 import javax.swing.JFrame;
@@ -141,6 +142,12 @@ public class MyFrame extends JFrame {
   
   public void bDisconnect_actionPerformed(ActionEvent e) {
     if(saptm.isConnected()) saptm.disconnect();
+  }
+  
+  /**Closes the connection to SAP when the window is closed*/
+  protected void processWindowEvent(WindowEvent e) {
+    if(e.getID() == WindowEvent.WINDOW_CLOSING && saptm.isConnected()) saptm.disconnect();
+    super.processWindowEvent(e);
   }
   
   public void bRead_actionPerformed(ActionEvent e) {

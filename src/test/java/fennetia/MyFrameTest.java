@@ -7,6 +7,7 @@ import static org.junit.Assert.fail;
 
 import java.awt.Dimension;
 import java.awt.Frame;
+import java.awt.event.WindowEvent;
 import java.util.Vector;
 
 import javax.swing.JFrame;
@@ -51,7 +52,7 @@ public class MyFrameTest {
   }
 
   @Test
-  public void closingTheStartedWindowEndsTheProgram() {
+  public void closingTheWindowDisconnectsAndEndsTheProgram() {
     MyFrame.main(new String[0]);
     int closing = 0;
     for (Frame started : Frame.getFrames()) {
@@ -61,6 +62,9 @@ public class MyFrameTest {
       }
     }
     assertEquals(JFrame.EXIT_ON_CLOSE, closing);
+    frame.bConnect.doClick();
+    frame.dispatchEvent(new WindowEvent(frame, WindowEvent.WINDOW_CLOSING));
+    assertFalse(frame.saptm.isConnected());
   }
 
   @Test
