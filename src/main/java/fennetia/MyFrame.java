@@ -146,7 +146,7 @@ public class MyFrame extends JFrame {
   
   /**Closes the connection to SAP when the window is closed*/
   protected void processWindowEvent(WindowEvent e) {
-    if(e.getID() == WindowEvent.WINDOW_CLOSING && saptm.isConnected()) saptm.disconnect();
+    if(e.getID() == WindowEvent.WINDOW_CLOSING) bDisconnect_actionPerformed(null);
     super.processWindowEvent(e);
   }
   
